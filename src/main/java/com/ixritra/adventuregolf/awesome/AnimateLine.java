@@ -51,7 +51,7 @@ public class AnimateLine extends View {
                 attrs, R.styleable.AnimateLine, 0, 0);
         try {
             // get the show-text flag from the styled attributes
-            mShowText = typedArray.getBoolean(9, false);//false is default
+            mShowText = typedArray.getBoolean(R.styleable.AnimateLine_showText, false);//false is default
         } finally {
             typedArray.recycle();
         }

@@ -1489,9 +1489,7 @@ public class CourseLibraryAPI {
         // equals its array index plus one. The number is set separately on each hole above, not
         // taken from this position.
         course1.holes = new Hole[] { hole1, hole2, hole3, hole4, hole5, hole6, hole7, hole8, hole9, hole10, hole11, hole12, hole13, hole14, hole15, hole16, hole17, hole18 };
-        // course2 gets its own array, but it holds the very same Hole objects as course1, so a
-        // change made to a hole through either course shows up in both.
-        course2.holes = new Hole[] { hole1, hole2, hole3, hole4, hole5, hole6, hole7, hole8, hole9, hole10, hole11, hole12, hole13, hole14, hole15, hole16, hole17, hole18 };
+        course2.holes = new Hole[] { c2hole1, c2hole2, c2hole3, c2hole4, c2hole5, c2hole6, c2hole7, c2hole8, c2hole9, c2hole10, c2hole11, c2hole12, c2hole13, c2hole14, c2hole15, c2hole16, c2hole17, c2hole18 };
 
         // The order of the add calls fixes each course's index: course1 is 0 and course2 is 1.
         // These are the values getSelectedCourse expects in selectedCourseIndex.

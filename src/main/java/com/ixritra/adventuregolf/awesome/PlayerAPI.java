@@ -130,6 +130,7 @@ public class PlayerAPI {
         ContentValues values = new ContentValues();
         values.put("name", thePlayerName);
         values.put("starRating", 1);
+        values.put("isSelf", isSelf);
 
         context.getContentResolver().insert(PlayersProvider.CONTENT_URI, values);
 
@@ -226,7 +227,7 @@ public class PlayerAPI {
 
         for (PlayerEntity thePlayer : playersEntityListAll) {
 
-            if (thePlayer.ID == ID) {
+            if (thePlayer.ID.equals(ID)) {
                 myPlayer = thePlayer;
             }
         }
@@ -419,6 +420,7 @@ public class PlayerAPI {
                 PlayerEntity newPlayer = new PlayerEntity(c.getString(c.getColumnIndex("name")));
                 newPlayer.ID = c.getInt(c.getColumnIndex("_id"));
                 newPlayer.starRating = c.getInt(c.getColumnIndex("starRating"));
+                newPlayer.isSelf = c.getInt(c.getColumnIndex("isSelf")) == 1;
                 playersEntityListAll.add(newPlayer);
             } while (c.moveToNext());
         }

@@ -61,9 +61,10 @@ public class PlayerListRounds extends Activity  {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator()); //adds animation, if defined
 
-        //touch helper for the recycler view; it is created but not attached
+        //touch helper for the recycler view
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(callback);
+        mItemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
 

@@ -28,7 +28,7 @@ public class PushNotification extends Activity {
 
         String pushmessage    = getIntent().getStringExtra("MESSAGE");
         String pushtitle      = getIntent().getStringExtra("TITLE");
-        getIntent().getStringExtra("MESSAGEID");
+        String pushmessageID  = getIntent().getStringExtra("MESSAGEID");
 
         txtMessage  = (TextView) findViewById(R.id.txtPushMessage);
         txtTitle   = (TextView) findViewById(R.id.txtPushTitle);
@@ -39,6 +39,10 @@ public class PushNotification extends Activity {
         //enable back button on push notifications
         ActionBar actionBar = getActionBar();
           actionBar.setDisplayHomeAsUpEnabled(true);
+
+        //store the read receipt
+        MyAsyncTaskPushRead runner = new MyAsyncTaskPushRead();
+        runner.execute(pushmessageID);
 
     }
 

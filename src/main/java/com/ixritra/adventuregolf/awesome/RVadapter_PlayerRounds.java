@@ -60,7 +60,7 @@ public class RVadapter_PlayerRounds extends RecyclerView.Adapter<RVadapter_Playe
                     @Override
                     public void onClick(DialogInterface dialog,int id) {
 
-                        data.remove(position);
+                        PlayerAPI.getInstance(myContext).deletePlayerFromDatabase(myContext, data.get(position));
                         notifyItemRemoved(position);
 
                     }

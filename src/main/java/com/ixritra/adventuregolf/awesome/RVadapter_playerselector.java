@@ -67,9 +67,9 @@ public class RVadapter_playerselector extends RecyclerView.Adapter<RVadapter_pla
                 .setCancelable(false)
                 .setPositiveButton("DELETE",new DialogInterface.OnClickListener() {
                     // Delete removes the player at the position passed in when the dialog was
-                    // opened.
+                    // opened, from the database and so from the shared lists that data is.
                     public void onClick(DialogInterface dialog,int id) {
-                        data.remove(position);
+                        PlayerAPI.getInstance(myContext).deletePlayerFromDatabase(myContext, data.get(position));
                         notifyItemRemoved(position);
                     }
                 });

@@ -364,8 +364,11 @@ public class fHoleInfo extends Fragment {
 
 
 
-        public MyPagerAdapter(FragmentManager fragmentManager) {
+        private final int holeNumber;
+
+        public MyPagerAdapter(FragmentManager fragmentManager, int holeNumber) {
             super(fragmentManager);
+            this.holeNumber = holeNumber;
         }
 
         // Returns total number of pages
@@ -382,10 +385,10 @@ public class fHoleInfo extends Fragment {
 
             switch (position) {
                 case 0:
-                    f = Fragment2.newInstance(1);
+                    f = fHoleInfo.newInstance(holeNumber);
                     break;
                 case 1:
-                    f = fHoleDetail.newInstance(1);
+                    f = fHoleDetail.newInstance(holeNumber);
                     break;
                 default:
                     f = null;

@@ -1,0 +1,40 @@
+package com.ixritra.adventuregolf.awesome;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+/**
+ * A FragmentStatePagerAdapter that remembers the fragment it instantiates at each position, until
+ * that fragment is destroyed.
+ */
+public abstract class SmartFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
+
+    private final SparseArray<Fragment> registeredFragments = new SparseArray<>();
+
+    public SmartFragmentStatePagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        registeredFragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        registeredFragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    /**
+     * The fragment at this position, or null when none is instantiated there.
+     */
+    public Fragment getRegisteredFragment(int position) {
+        return registeredFragments.get(position);
+    }
+}
