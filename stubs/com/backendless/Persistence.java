@@ -7,10 +7,10 @@ package com.backendless;
 import com.backendless.exceptions.BackendlessException;
 import com.backendless.persistence.DataQueryBuilder;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public final class Persistence {
                 user.properties.putAll(((BackendlessUser) row).properties);
                 return user;
             }
-            java.lang.reflect.Constructor<?> constructor = row.getClass().getDeclaredConstructor();
+            Constructor<?> constructor = row.getClass().getDeclaredConstructor();
             constructor.setAccessible(true);
             Object copy = constructor.newInstance();
             for (Class<?> c = row.getClass(); c != null; c = c.getSuperclass()) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -16,7 +15,6 @@ public class LoginActivity extends Activity {
 
     EditText txtEmail;
     EditText txtPassword;
-    Button btnLogin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,11 +23,9 @@ public class LoginActivity extends Activity {
 
         txtEmail = (EditText) findViewById(R.id.txtEmail);
         txtPassword = (EditText) findViewById(R.id.txtPassword);
-        btnLogin = (Button) findViewById(R.id.btnLogin);
     }
 
     public void btnLogin(View view) {
-        btnLogin.setEnabled(false);
         MyAsyncTask runner = new MyAsyncTask();
         runner.execute(txtEmail.getText().toString(), txtPassword.getText().toString());
     }
@@ -46,7 +42,6 @@ public class LoginActivity extends Activity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            btnLogin.setEnabled(true);
 
             if (result.equals("SUCCESS")) {
                 Intent intent = new Intent(LoginActivity.this, MyAccountActivity.class);

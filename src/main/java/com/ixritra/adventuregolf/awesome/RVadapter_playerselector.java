@@ -67,7 +67,7 @@ public class RVadapter_playerselector extends RecyclerView.Adapter<RVadapter_pla
                 .setCancelable(false)
                 .setPositiveButton("DELETE",new DialogInterface.OnClickListener() {
                     // Delete removes the player at the position passed in when the dialog was
-                    // opened, from the database and so from the shared lists that data is.
+                    // opened: from the database and from PlayerAPI's lists, of which data is one.
                     public void onClick(DialogInterface dialog,int id) {
                         PlayerAPI.getInstance(myContext).deletePlayerFromDatabase(myContext, data.get(position));
                         notifyItemRemoved(position);

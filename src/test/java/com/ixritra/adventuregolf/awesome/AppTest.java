@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import dalvik.system.CloseGuard;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,8 @@ public abstract class AppTest {
 
     @Before
     public void pauseTasksAndForgetPlayers() {
+        // The app leaves its cursors to the garbage collector; the tests don't report each one
+        CloseGuard.setEnabled(false);
         ShadowPausedAsyncTask.overrideExecutor(tasks);
         playerAPI.playersEntityListAll.clear();
         playerAPI.playersEntityPlaying.clear();

@@ -88,7 +88,8 @@ public class PlayersTest extends AppTest {
 
     private EditPlayer edit(String name, String originator) {
         Intent intent = new Intent(context, EditPlayer.class);
-        intent.putExtra("ID", player(name).ID);
+        // As the extra arrives on a device, parcelled into an Integer of its own
+        intent.putExtra("ID", player(name).ID.intValue());
         intent.putExtra("ORIGNATOR", originator);
         return start(EditPlayer.class, intent);
     }
@@ -126,7 +127,7 @@ public class PlayersTest extends AppTest {
         playerAPI.addNewPlayerToDatabase(context, "Bob", false);
         EditPlayer ann = edit("Ann", "PlayerList");
         assertEquals(View.VISIBLE, ann.findViewById(R.id.lblThisIsMe).getVisibility());
-        assertEquals("0", text(ann.txtPlayerName.getRootView(), R.id.lblNoOfRounds));
+        assertEquals("0", ann.lblNoOfRounds.getText().toString());
         assertEquals("-", ann.lblBestScore.getText().toString());
         assertEquals("-", ann.lblAverageScore.getText().toString());
         assertEquals(R.drawable.stars1, shadowOf(ann.imageStarRating.getDrawable()).getCreatedFromResId());

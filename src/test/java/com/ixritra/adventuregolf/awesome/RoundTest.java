@@ -179,7 +179,6 @@ public class RoundTest extends AppTest {
 
         // Outer paging is locked: a swipe does not reach the next hole
         CustomViewPager pager = holes.findViewById(R.id.pager);
-        score(holes, 2, 2);
         assertFalse(pager.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0)));
 
         shadowOf(holes).clickMenuItem(android.R.id.home);
