@@ -239,6 +239,9 @@ public class RoundTest extends AppTest {
         assertEquals(5, (int) bob.starRating);
         assertEquals(39, (int) playerAPI.loadRoundsForPlayer(context, bob).getRoundBest());
         assertEquals("Mini Magma", playerAPI.getRoundsForPlayer(context, bob).get(0).courseName);
+        PlayerEntity ann = playerAPI.playersEntityListAll.get(0);
+        assertEquals(1, (int) playerAPI.loadRoundsForPlayer(context, ann).getRoundCount());
+        assertEquals(5, (int) ann.starRating);
     }
 
     @Test
@@ -268,6 +271,29 @@ public class RoundTest extends AppTest {
         rules.onPrevRule();
         runTasks();
         assertEquals("HOW TO SCORE", rules.getActionBar().getTitle());
+    }
+
+    @Test
+    public void savedStarsRiseToTheBestThresholdMetAndNeverDrop() throws Exception {
+        playerAPI.addNewPlayerToDatabase(context, "Ann", true);
+        playerAPI.addNewPlayerToDatabase(context, "Bob", false);
+        courses.setSelectedCourseIndex(0);
+        for (PlayerEntity player : playerAPI.playersEntityListAll) {
+            player.isPlaying = true;
+            // Ten over par: the third threshold (18) is the best one met
+            for (int hole = 1; hole <= 18; hole++) {
+                int strokes = courses.getSelectedCourse().getHole(hole).par + (hole <= 10 ? 1 : 0);
+                player.setScoreForHole(hole, strokes);
+                player.setHolesPlayedPleased(hole, strokes);
+            }
+        }
+        playerAPI.getPlayersPlaying();
+        playerAPI.playersEntityListAll.get(1).starRating = 4;
+        start(SaveScores.class);
+
+        playerAPI.loadPlayers(context);
+        assertEquals(3, (int) playerAPI.playersEntityListAll.get(0).starRating);
+        assertEquals(4, (int) playerAPI.playersEntityListAll.get(1).starRating);
     }
 
     @Test
