@@ -114,18 +114,13 @@ public final class Persistence {
     }
 
     private List<Object> table(Class<?> type) {
-        List<Object> table = tables.get(type);
-        if (table == null) {
-            table = new ArrayList<>();
-            tables.put(type, table);
-        }
-        return table;
+        return tables.computeIfAbsent(type, newTable -> new ArrayList<>());
     }
 
     /**
      * A property by its getter ("get" + name) or its field; a user's by its property map.
      */
-    static Object read(Object row, String name) {
+    private static Object read(Object row, String name) {
         if (row instanceof BackendlessUser) {
             return ((BackendlessUser) row).getProperty(name);
         }
