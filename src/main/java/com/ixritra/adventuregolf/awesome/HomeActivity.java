@@ -191,6 +191,7 @@ public class HomeActivity extends Activity {
             btnTeeOff.setEnabled(true);
             btnPlayerRounds.setEnabled(true);
             btnRulesOfPlay.setEnabled(true);
+            btnMyGolf.setEnabled(true);
 
             // Exactly one of these two screens opens once the check completes.
             if (isLoggedIn == true){

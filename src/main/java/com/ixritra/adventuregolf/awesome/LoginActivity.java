@@ -44,6 +44,7 @@ public class LoginActivity extends Activity {
             super.onPostExecute(result);
 
             if (result.equals("SUCCESS")) {
+                BackEndAPI.getInstance(LoginActivity.this).setNeedsUpdating();
                 Intent intent = new Intent(LoginActivity.this, MyAccountActivity.class);
                 startActivity(intent);
                 finish();

@@ -159,6 +159,7 @@ public class RVadapter_PlayerRounds extends RecyclerView.Adapter<RVadapter_Playe
         // The best score is shown only once the player has at least one round.
         if (playerRoundInfo.getRoundCount() > 0) {
             holder.lblBestScoreForPlayer.setText(String.valueOf(playerRoundInfo.getRoundBest()));
+            holder.lblBestScoreForPlayer.setVisibility(View.VISIBLE);
         }
 
         if (playerRoundInfo.getRoundCount() == 0) {

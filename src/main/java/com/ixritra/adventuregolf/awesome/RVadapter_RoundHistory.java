@@ -17,7 +17,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * One card per saved round, showing course, date, totals and an 18-hole scorecard.
@@ -83,9 +82,6 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
 
         // Format the date
         SimpleDateFormat ourFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // Stored times are read as UTC in yyyy-MM-dd HH:mm:ss. The result format below uses the
-        // device's default zone, so 14:00 stored shows as 15:00 on a device one hour ahead of UTC.
-        ourFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // This text is shown unchanged if the stored string does not parse.
         String myDateString = "date and time not recorded";

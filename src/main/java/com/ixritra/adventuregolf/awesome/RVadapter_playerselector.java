@@ -150,6 +150,7 @@ public class RVadapter_playerselector extends RecyclerView.Adapter<RVadapter_pla
         PlayerRoundInfo theplayerRoundInfo = myPlayerAPI.loadRoundsForPlayer(myContext, current);
         if (theplayerRoundInfo.getRoundCount()>0) {
             holder.lblBestScoreForPlayer.setText(String.valueOf(theplayerRoundInfo.getRoundBest()));
+            holder.lblBestScoreForPlayer.setVisibility(View.VISIBLE);
         }
         // With no rounds recorded, the best-score label is hidden instead of showing a value.
         if (theplayerRoundInfo.getRoundCount()==0) {

@@ -34,6 +34,7 @@ public class SaveScores extends Activity {
         playerAPI.reset();
 
         Intent intent = new Intent(this, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

@@ -22,11 +22,15 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Adding, editing, listing, swiping away and deleting players, their round history, and the
@@ -36,6 +40,8 @@ public class PlayersTest extends AppTest {
 
     private static final Uri PLAYERS = Uri.parse("content://com.ixritra.adventuregolf.awesome/players");
     private static final Uri ROUNDS = Uri.parse("content://com.ixritra.adventuregolf.awesome.roundsprovider/rounds");
+
+    private final TimeZone zone = TimeZone.getDefault();
 
     /**
      * A finger drawn across the row, as a user swipes it away.
@@ -161,9 +167,34 @@ public class PlayersTest extends AppTest {
         assertEquals(R.drawable.stars3, shadowOf(cat.imageStarRating.getDrawable()).getCreatedFromResId());
     }
 
+    /**
+     * A list longer than the screen, scrolled to its end: the rows scrolled in reuse the rows of
+     * players with no rounds.
+     */
+    private View lastRowAfterScrolling(Class<? extends Activity> type) {
+        for (int i = 0; i < 20; i++) {
+            playerAPI.addNewPlayerToDatabase(context, "New " + i, false);
+        }
+        playerAPI.addNewPlayerToDatabase(context, "Zed", false);
+        saveRound("Zed", 2);
+        RecyclerView list = start(type).findViewById(R.id.rv);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 50);
+        }
+        return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+    }
+
+    @After
+    public void restoreTheZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @Test
     public void roundStatisticsAndHistory() throws Exception {
+        // A phone set to Sydney
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"));
         playerAPI.addNewPlayerToDatabase(context, "Ann", true);
+        String before = new SimpleDateFormat("d MMM yyy h:mm").format(new Date());
         saveRound("Ann", 2);
         saveRound("Ann", 3);
 
@@ -180,7 +211,9 @@ public class PlayersTest extends AppTest {
         assertEquals(2, rounds.getAdapter().getItemCount());
         View round = row(rounds, 0);
         assertEquals("Tropical Taste", text(round, R.id.txtCourseName));
-        assertTrue(text(round, R.id.lblCourseTimeDate).matches("\\d+ \\w+ \\d{4} \\d+:\\d\\d"));
+        // Shown in the phone's own zone, as it was saved
+        String shown = text(round, R.id.lblCourseTimeDate);
+        assertTrue(shown.equals(before) || shown.equals(new SimpleDateFormat("d MMM yyy h:mm").format(new Date())));
         assertEquals("2", text(round, R.id.lblHole18Score));
         assertEquals(R.drawable.scorecard_hole_rounded_corner_par,
                 shadowOf(round.findViewById(R.id.lblHole1Score).getBackground()).getCreatedFromResId());
@@ -216,6 +249,8 @@ public class PlayersTest extends AppTest {
         assertEquals(player("Bob").ID, edit.getExtras().get("ID"));
         players.onBackPressed();
         assertEquals(CourseselectorActivity.class.getName(), shadowOf(players).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(View.VISIBLE, lastRowAfterScrolling(PlayerListActivity.class).findViewById(R.id.lblBestScoreForPlayer).getVisibility());
     }
 
     @Test
@@ -269,6 +304,8 @@ public class PlayersTest extends AppTest {
         assertEquals(HoleViewController3.class.getName(), shadowOf(rounds).getNextStartedActivity().getComponent().getClassName());
         rounds.onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(rounds).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(View.VISIBLE, lastRowAfterScrolling(PlayerListRounds.class).findViewById(R.id.lblBestScoreForPlayer).getVisibility());
     }
 
     @Test

@@ -43,7 +43,6 @@ public class RewardsTest extends AppTest {
     @Before
     public void anAccountWithPoints() {
         Backendless.UserService.logout();
-        backend.setNeedsUpdating();
         ann = account("Ann");
         points(ann, 50, "NONE", 0, daysAgo(3), null);
         points(ann, 30, "DURATION", 10, daysAgo(0.25), null);
@@ -78,10 +77,14 @@ public class RewardsTest extends AppTest {
         return points;
     }
 
-    private MyAccountActivity logInAsAnn() throws Exception {
+    private MyAccountActivity logIn(BackendlessUser user) throws Exception {
         start(HomeActivity.class);
-        assertEquals("SUCCESS", backend.logUserIn((String) ann.getProperty("email"), "secret"));
-        return start(MyAccountActivity.class);
+        LoginActivity login = start(LoginActivity.class);
+        login.txtEmail.setText((String) user.getProperty("email"));
+        login.txtPassword.setText("secret");
+        login.findViewById(R.id.btnLogin).performClick();
+        runTasks();
+        return (MyAccountActivity) next(login);
     }
 
     @Test
@@ -92,9 +95,9 @@ public class RewardsTest extends AppTest {
         runTasks();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        // Back from the login, the same home screen's My Golf checks again
         backend.logUserIn((String) ann.getProperty("email"), "secret");
-        home = start(HomeActivity.class);
-        home.findViewById(R.id.btnMyGolf).performClick();
+        shadowOf((View) home.findViewById(R.id.btnMyGolf)).checkedPerformClick();
         runTasks();
         assertEquals(MyAccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -122,7 +125,7 @@ public class RewardsTest extends AppTest {
 
     @Test
     public void theAccountShowsTheNameAndTheUnexpiredPoints() throws Exception {
-        MyAccountActivity account = logInAsAnn();
+        MyAccountActivity account = logIn(ann);
         assertEquals("Hello - Ann", account.lblAccountName.getText().toString());
         assertEquals("70", account.btnMyRewards.getText().toString());
         assertTrue(account.btnMyRewardCard.isEnabled());
@@ -144,11 +147,16 @@ public class RewardsTest extends AppTest {
         }
         assertEquals(HomeActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         assertFalse(backend.isUserLoggedInWithValidToken());
+
+        // The next user on this phone sees their own points
+        BackendlessUser bea = account("Bea");
+        points(bea, 40, "NONE", 0, new Date(), null);
+        assertEquals("40", logIn(bea).btnMyRewards.getText().toString());
     }
 
     @Test
     public void theLoyaltyCardShowsThePointsAndTheUsersCode() throws Exception {
-        MyAccountActivity account = logInAsAnn();
+        MyAccountActivity account = logIn(ann);
         account.findViewById(R.id.btnMyRewardCard).performClick();
         LoyaltyCard card = (LoyaltyCard) next(account);
         assertEquals("Ann", card.lblUsername.getText().toString());
@@ -172,7 +180,7 @@ public class RewardsTest extends AppTest {
 
     @Test
     public void theHistoryListsEachEntryAndOpensItsDetails() throws Exception {
-        MyAccountActivity account = logInAsAnn();
+        MyAccountActivity account = logIn(ann);
         account.findViewById(R.id.btnMyRewards).performClick();
         LoyaltyHistory history = (LoyaltyHistory) next(account);
         RecyclerView list = history.findViewById(R.id.rv);

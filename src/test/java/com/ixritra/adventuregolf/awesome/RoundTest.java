@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -231,7 +232,10 @@ public class RoundTest extends AppTest {
 
         shadowOf(scores).clickMenuItem(R.id.menuSaveExit);
         Activity saved = next(scores);
-        assertEquals(HomeActivity.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(saved).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        // The game's screens above the home screen close, so Back can't save the round again
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         assertEquals(0, (int) playerAPI.playersEntityPlaying.get(0).totalScore());
         playerAPI.loadPlayers(context);
