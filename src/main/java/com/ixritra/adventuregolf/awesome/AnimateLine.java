@@ -146,6 +146,7 @@ public class AnimateLine extends View {
         float[] intervals = new float[]{length, length};
         animator.setDuration(animationDuration);
         animator.setStartDelay(animationDelay);
+        animator.removeAllListeners();
         animator.addListener(new Animator.AnimatorListener() {
 
             @Override
@@ -218,8 +219,9 @@ public class AnimateLine extends View {
             animator.setDuration(1);
             animator.setStartDelay(0);
         }
-        animationDuration = 3000;
-        animationDelay = 1000;
+        // animateStart applies these two to the animator, so they keep the timings set above.
+        animationDuration = (int) animator.getDuration();
+        animationDelay = (int) animator.getStartDelay();
         boAnimate=letsAnimate;
         animateStart(boAnimate);
     }
@@ -239,8 +241,8 @@ public class AnimateLine extends View {
             animator.setDuration(1);
             animator.setStartDelay(0);
         }
-        animationDuration = 3000;
-        animationDelay = 1000;
+        animationDuration = (int) animator.getDuration();
+        animationDelay = (int) animator.getStartDelay();
         boAnimate=true;
     }
 

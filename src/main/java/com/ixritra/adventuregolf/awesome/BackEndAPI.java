@@ -116,6 +116,8 @@ public class BackEndAPI {
             }
         } catch (BackendlessException e) {
             System.out.println("Could not get loyalty points");
+            // The list and total are incomplete, so the next call fetches them again.
+            hasChanged=true;
         }
     }
 

@@ -1490,12 +1490,14 @@ public class CourseLibraryAPI {
         // taken from this position.
         course1.holes = new Hole[] { hole1, hole2, hole3, hole4, hole5, hole6, hole7, hole8, hole9, hole10, hole11, hole12, hole13, hole14, hole15, hole16, hole17, hole18 };
         course2.holes = new Hole[] { c2hole1, c2hole2, c2hole3, c2hole4, c2hole5, c2hole6, c2hole7, c2hole8, c2hole9, c2hole10, c2hole11, c2hole12, c2hole13, c2hole14, c2hole15, c2hole16, c2hole17, c2hole18 };
+        course3.holes = new Hole[] { c3hole1, c3hole2, c3hole3, c3hole4, c3hole5, c3hole6, c3hole7, c3hole8, c3hole9, c3hole10, c3hole11, c3hole12, c3hole13, c3hole14, c3hole15, c3hole16, c3hole17, c3hole18 };
 
-        // The order of the add calls fixes each course's index: course1 is 0 and course2 is 1.
-        // These are the values getSelectedCourse expects in selectedCourseIndex.
+        // The order of the add calls fixes each course's index: course1 is 0, course2 is 1 and
+        // course3 is 2. These are the values getSelectedCourse expects in selectedCourseIndex.
         courses = new ArrayList<GolfCourse>();
         courses.add(course1);
         courses.add(course2);
+        courses.add(course3);
 
     }
     
@@ -1508,7 +1510,7 @@ public class CourseLibraryAPI {
    public GolfCourse getSelectedCourse() {
        // selectedCourseIndex starts as null, so calling this before setSelectedCourseIndex throws
        // a NullPointerException when the Integer is unboxed. After that, the index must lie in
-       // 0..courses.size()-1, which is 0 or 1 with the two courses added in the constructor;
+       // 0..courses.size()-1, which is 0 to 2 with the three courses added in the constructor;
        // otherwise get throws an IndexOutOfBoundsException.
        return (courses.get(selectedCourseIndex));
    }

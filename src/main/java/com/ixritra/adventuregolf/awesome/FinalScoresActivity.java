@@ -124,5 +124,6 @@ public class FinalScoresActivity extends Activity {
                         Toast.LENGTH_SHORT).show();
             } while (c.moveToNext());
         }
+        c.close();
     }
 }

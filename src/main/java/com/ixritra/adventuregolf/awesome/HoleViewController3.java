@@ -116,7 +116,7 @@ public class HoleViewController3 extends FragmentActivity implements
 
     public void showSelfieDialog() {
 
-        if (boSelfiePoints == false) {
+        if (boSelfiePoints == true) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Selfie Time!!" );
 
@@ -147,7 +147,7 @@ public class HoleViewController3 extends FragmentActivity implements
 
     public void showSelfieNegativeDialog() {
 
-        if (boSelfiePoints == false) {
+        if (boSelfiePoints == true) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Selfie Point");
 

@@ -335,24 +335,32 @@ public class PhotoViewController extends Activity {
             File myDir = new File(root);
             myDir.mkdirs();
             Random generator = new Random();
-            // Picks a random name from Image-0.jpg to Image-9999.jpg, e.g. Image-4821.jpg. An
-            // existing file with that name is deleted and replaced.
+            // Picks a random name from Image-0.jpg to Image-9999.jpg, e.g. Image-4821.jpg. A name
+            // already taken is drawn again, so an earlier photo is never replaced.
             int n = 10000;
             n = generator.nextInt(n);
             String fname = "Image-" + n + ".jpg";
             File myfile = new File(myDir, fname);
-            if (myfile.exists()) myfile.delete();
+            while (myfile.exists()) {
+                fname = "Image-" + generator.nextInt(10000) + ".jpg";
+                myfile = new File(myDir, fname);
+            }
             Log.i("LOAD", root + fname);
             try {
                 // Decodes the shown image from uriToShare and re-encodes it as JPEG at quality
-                // 100. Exceptions are only printed.
+                // 100. A failure is reported, and the file is then neither scanned nor called saved.
                 Bitmap mBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uriToShare);
                 FileOutputStream out = new FileOutputStream(myfile);
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Sorry, the image could not be saved", Toast.LENGTH_LONG).show();
+                return;
             }
             // The scan registers the new file with MediaStore so gallery apps list it.
             MediaScannerConnection.scanFile(this, new String[]{myfile.getPath()}, new String[]{"image/jpeg"}, null);

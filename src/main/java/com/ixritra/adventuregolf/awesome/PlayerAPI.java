@@ -242,7 +242,7 @@ public class PlayerAPI {
 
         ArrayList<RoundsEntity> playerRounds = new ArrayList<>();
 
-        String URL = "content://com.ixritra.adventuregolf.awesome.roundsprovider/rounds/1";
+        String URL = "content://com.ixritra.adventuregolf.awesome.roundsprovider/rounds";
 
 
         String[] mSelectionArgs = {""};
@@ -301,6 +301,7 @@ public class PlayerAPI {
 
             } while (c.moveToNext());
         }
+        c.close();
 
         return playerRounds;
 
@@ -314,7 +315,7 @@ public class PlayerAPI {
 
         ArrayList<RoundsEntity> playerRounds = new ArrayList<>();
 
-        String URL = "content://com.ixritra.adventuregolf.awesome.roundsprovider/rounds/1";
+        String URL = "content://com.ixritra.adventuregolf.awesome.roundsprovider/rounds";
 
         String[] mSelectionArgs = {""};
         String mSelectionClause = "playerID=?";
@@ -370,6 +371,7 @@ public class PlayerAPI {
                 playerRounds.add(myRound);
             } while (c.moveToNext());
         }
+        c.close();
 
         // 200 marks "no round yet" for the best scores
         Integer totalScore = 0, totalParScore = 0, bestScore = 200, bestParScore = 200,roundCount=0;
@@ -424,6 +426,7 @@ public class PlayerAPI {
                 playersEntityListAll.add(newPlayer);
             } while (c.moveToNext());
         }
+        c.close();
 
         // The playing list held the old objects, so it is emptied; getPlayersPlaying rebuilds it
         // from the isPlaying flags.

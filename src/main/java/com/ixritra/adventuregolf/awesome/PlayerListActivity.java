@@ -160,6 +160,7 @@ public class PlayerListActivity extends Activity  implements  RVadapter_playerse
                         Toast.LENGTH_SHORT).show();
             } while (c.moveToNext());
         }
+        c.close();
     }
 
 

@@ -148,6 +148,7 @@ public class PlayerListRounds extends Activity  {
                         Toast.LENGTH_SHORT).show();
             } while (c.moveToNext());
         }
+        c.close();
     }
 
     /**

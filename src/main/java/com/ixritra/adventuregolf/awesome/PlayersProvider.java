@@ -97,11 +97,12 @@ public class PlayersProvider extends ContentProvider {
                         String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables(PLAYERS_TABLE_NAME);
-        match(uri);
+        boolean row = match(uri) == PLAYER_ID;
         if (TextUtils.isEmpty(sortOrder)) {
             sortOrder = NAME;
         }
-        Cursor cursor = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        Cursor cursor = qb.query(db, projection, row ? rowSelection(selection) : selection,
+                row ? rowArgs(uri, selectionArgs) : selectionArgs, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }

@@ -134,6 +134,7 @@ RVadapter_FinalScores extends RecyclerView.Adapter<RVadapter_FinalScores.MyViewH
 
         if (playerEntity.totalScore() >= thisBestScore) {
             holder.lblBestScoreMessage.setText("");
+            holder.playerTotalScore.setBackgroundResource(0);
         }
 
 }

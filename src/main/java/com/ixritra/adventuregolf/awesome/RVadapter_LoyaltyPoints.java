@@ -66,6 +66,7 @@ public class RVadapter_LoyaltyPoints extends RecyclerView.Adapter<RVadapter_Loya
         if(position == 0) {
             holder.myLoyaltyButton.setBackgroundResource(R.drawable.button_loyaltyhistory_blue);
             holder.topConnector.setVisibility(View.INVISIBLE);
+            holder.bottomConnector.setVisibility(View.VISIBLE);
             myTotalPoints[0] = myBackend.getLoyaltyPointsValue();
             holder.lblLoyaltyPointsDate.setText("Today");
             holder.lblLoyaltyPointsDescription.setText("You have " + String.valueOf(myTotalPoints[0]) + " points to spend today");

@@ -69,7 +69,7 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
         // Set golf course image
         CourseLibraryAPI tmp = CourseLibraryAPI.getInstance();
 
-        // A null or empty image name leaves the image view as it was.
+        // A null or empty image name clears the image view, so a recycled cell drops the last one.
         String myGolfCourseImage = tmp.getImageForCourse(roundsEntity.courseName);
         if(myGolfCourseImage != null && !myGolfCourseImage.isEmpty()) {
 
@@ -77,6 +77,8 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
             int resID = res.getIdentifier(myGolfCourseImage, "drawable", "com.ixritra.adventuregolf.awesome");
             holder.imgGolfCourse.setImageResource(resID);
 
+        } else {
+            holder.imgGolfCourse.setImageDrawable(null);
         }
 
 
@@ -94,9 +96,9 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
             Calendar calendar = GregorianCalendar.getInstance();
             calendar.setTime(myDate);
 
-            // h is the 12-hour clock with no am/pm marker, so 15:00 prints as 3:00. yyy still
+            // h is the 12-hour clock with its am/pm marker, so 15:00 prints as 3:00 PM. yyy still
             // prints the full year.
-            SimpleDateFormat resultFormat = new SimpleDateFormat("d MMM yyy h:mm");
+            SimpleDateFormat resultFormat = new SimpleDateFormat("d MMM yyy h:mm a");
             myDateString = resultFormat.format(calendar.getTime());
         }
         catch(ParseException e) {

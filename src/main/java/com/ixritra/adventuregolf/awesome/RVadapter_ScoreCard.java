@@ -80,8 +80,6 @@ public class RVadapter_ScoreCard extends RecyclerView.Adapter<RVadapter_ScoreCar
             TextView theView = holder.Hole1Score;
             int theScore = playerEntity.getScoreForHole(x);
             int thePar = 0;
-            // A score of 0 counts as no score, so that hole's view is not written at all.
-            if (theScore!=0) {
                 // Hole numbers 1 to 18 map one to one onto the eighteen score views.
                 if (x==1) { theView = holder.Hole1Score; }
                 if (x==2) { theView = holder.Hole2Score; }
@@ -102,7 +100,9 @@ public class RVadapter_ScoreCard extends RecyclerView.Adapter<RVadapter_ScoreCar
                 if (x==17) { theView = holder.Hole17Score; }
                 if (x==18) { theView = holder.Hole18Score; }
 
-
+            // A score of 0 counts as no score, so a recycled row's earlier score is cleared.
+            if (theScore==0) { theView.setText(""); theView.setBackgroundResource(0); }
+            if (theScore!=0) {
                 theView.setText(String.valueOf(theScore));
                 theView.setTextColor(Color.parseColor("#ffffff"));
                 //Depending on how many under par, tint the score

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -206,6 +207,9 @@ public class RoundsProvider extends ContentProvider{
                 break;
             case ROUNDS_COLUMN:
                 qb.setTables(ROUNDS_TABLE_NAME);
+                // Only the row whose id ends the URI, within the caller's selection.
+                selection = DatabaseUtils.concatenateWhere(selection, _ID + " = ?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getPathSegments().get(1)});
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);

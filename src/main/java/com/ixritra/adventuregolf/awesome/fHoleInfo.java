@@ -335,15 +335,15 @@ public class fHoleInfo extends Fragment {
         thumbnail = view.findViewById(R.id.imageViewHole);
         thumbnail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Both the hole image and its overlay pass the constant 3, not fhole.number.
-                myThumbnailListener.thumbnailClicked(3);
+                // Both the hole image and its overlay pass this page's hole number.
+                myThumbnailListener.thumbnailClicked(fhole.number);
             }
         });
 
         thumbnail = view.findViewById(R.id.imageViewHoleOverlay);
         thumbnail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                myThumbnailListener.thumbnailClicked(3);
+                myThumbnailListener.thumbnailClicked(fhole.number);
             }
         });
 

@@ -32,7 +32,8 @@ public abstract class AppTest {
 
     @Before
     public void pauseTasksAndForgetPlayers() {
-        // The app leaves its cursors to the garbage collector; the tests don't report each one
+        // The providers keep their databases open and the tests leave their cursors to the garbage
+        // collector; neither is reported
         CloseGuard.setEnabled(false);
         ShadowPausedAsyncTask.overrideExecutor(tasks);
         playerAPI.playersEntityListAll.clear();

@@ -194,7 +194,7 @@ public class PlayersTest extends AppTest {
         // A phone set to Sydney
         TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"));
         playerAPI.addNewPlayerToDatabase(context, "Ann", true);
-        String before = new SimpleDateFormat("d MMM yyy h:mm").format(new Date());
+        String before = new SimpleDateFormat("d MMM yyy h:mm a").format(new Date());
         saveRound("Ann", 2);
         saveRound("Ann", 3);
 
@@ -213,7 +213,7 @@ public class PlayersTest extends AppTest {
         assertEquals("Tropical Taste", text(round, R.id.txtCourseName));
         // Shown in the phone's own zone, as it was saved
         String shown = text(round, R.id.lblCourseTimeDate);
-        assertTrue(shown.equals(before) || shown.equals(new SimpleDateFormat("d MMM yyy h:mm").format(new Date())));
+        assertTrue(shown.equals(before) || shown.equals(new SimpleDateFormat("d MMM yyy h:mm a").format(new Date())));
         assertEquals("2", text(round, R.id.lblHole18Score));
         assertEquals(R.drawable.scorecard_hole_rounded_corner_par,
                 shadowOf(round.findViewById(R.id.lblHole1Score).getBackground()).getCreatedFromResId());
@@ -321,7 +321,8 @@ public class PlayersTest extends AppTest {
         assertEquals("Cy", sorted.getString(sorted.getColumnIndex("name")));
         assertEquals(2, sorted.getCount());
 
-        // A row URI changes only its own row, within the caller's selection
+        // A row URI reads and changes only its own row, within the caller's selection
+        assertEquals(1, context.getContentResolver().query(ann, null, null, null, null).getCount());
         assertEquals(0, context.getContentResolver().update(ann, values("Anne", 2), "name=?", new String[]{"Bob"}));
         assertEquals(1, context.getContentResolver().update(ann, values("Anne", 2), "name=?", new String[]{"Ann"}));
         assertEquals(1, count("name=?", "Anne"));
@@ -341,6 +342,10 @@ public class PlayersTest extends AppTest {
                 new String[]{String.valueOf(player("Ann").ID)}, "totalScore");
         best.moveToFirst();
         assertEquals(36, best.getInt(best.getColumnIndex("totalScore")));
+        Cursor second = context.getContentResolver().query(Uri.withAppendedPath(ROUNDS, "2"), null, null, null, null);
+        assertEquals(1, second.getCount());
+        second.moveToFirst();
+        assertEquals(54, second.getInt(second.getColumnIndex("totalScore")));
         ContentValues verified = new ContentValues();
         verified.put("verified", 1);
         assertEquals(1, context.getContentResolver().update(Uri.withAppendedPath(ROUNDS, "2"), verified, null, null));

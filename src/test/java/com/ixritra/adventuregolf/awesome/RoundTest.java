@@ -84,7 +84,8 @@ public class RoundTest extends AppTest {
         Activity selector = next(home);
         RecyclerView list = selector.findViewById(R.id.rv);
 
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("The biggest and most challenging", text(row(list, 2), R.id.txtShortDescription));
         View magma = row(list, 1);
         assertEquals("A test of nerve!", text(magma, R.id.txtShortDescription));
         assertEquals("Par 36", text(magma, R.id.txtPar));
@@ -101,6 +102,8 @@ public class RoundTest extends AppTest {
         assertEquals("Cast Off", courses.getCourses().get(0).getHole(1).name);
         assertEquals("Launch", courses.getCourses().get(1).getHole(1).name);
         assertEquals("Rapid Decay", courses.getCourses().get(1).getHole(18).name);
+        assertEquals("Rampathon", courses.getCourses().get(2).getHole(18).name);
+        assertEquals("adventuregolf", courses.getImageForCourse("Adventure Golf"));
     }
 
     @Test
@@ -157,6 +160,10 @@ public class RoundTest extends AppTest {
         shadowOf(holes).clickMenuItem(R.id.action_nextHole);
         runTasks();
         assertEquals(3, holeNumber(holes));
+        // Hole 3's path takes its own 4 seconds, after the 1.5 s delay of a new hole
+        AnimateLine path = currentHole(holes).getMyFHoleInfo().getView().findViewById(R.id.thumbnailView);
+        assertEquals(4000, path.animator.getDuration());
+        assertEquals(1500, path.animator.getStartDelay());
 
         currentHole(holes).getMyFHoleInfo().getView().findViewById(R.id.btnFooterPreviousHole).performClick();
         runTasks();

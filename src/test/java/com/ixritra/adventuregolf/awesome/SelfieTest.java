@@ -50,6 +50,19 @@ public class SelfieTest extends AppTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeWrittenIsNotCalledSaved() throws Exception {
+        File photo = new File(context.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8});
+        // A file stands where the gallery folder would go
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        Files.write(new File(camera, "MiniGolfApp").toPath(), new byte[0]);
+        Intent intent = new Intent(context, PhotoViewController.class).putExtra("path", photo.getPath());
+        start(PhotoViewController.class, intent).findViewById(R.id.btnSelfieSave).performClick();
+        assertEquals("Sorry, the image could not be saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusedPermissionsOpenNoCamera() throws Exception {
         PhotoViewController selfie = openSelfie();
         selfie.findViewById(R.id.btnSelfie).performClick();
