@@ -176,9 +176,9 @@ public class EditPlayer extends Activity {
                 .setCancelable(false)
                 .setPositiveButton("DELETE",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
-                        PlayerAPI tmp = PlayerAPI.getInstance(EditPlayer.this);
+                        PlayerAPI playerAPI = PlayerAPI.getInstance(EditPlayer.this);
                         // Deletes, then navigates the same way as doneEditThePlayer.
-                        tmp.deletePlayerFromDatabase(EditPlayer.this, myPlayer);
+                        playerAPI.deletePlayerFromDatabase(EditPlayer.this, myPlayer);
                         if (Originator.equals("PlayerList")) {
                             Intent intent = new Intent(EditPlayer.this, PlayerListActivity.class);
                             startActivity(intent);

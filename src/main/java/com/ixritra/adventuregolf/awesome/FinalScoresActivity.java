@@ -113,8 +113,8 @@ public class FinalScoresActivity extends Activity {
      */
     public void onClickRetrieveStudents(View view) {
         String URL = "content://com.ixritra.adventuregolf.awesome/players";
-        Uri students = Uri.parse(URL);
-        Cursor c = getContentResolver().query(students, null, null, null, "name");
+        Uri players = Uri.parse(URL);
+        Cursor c = getContentResolver().query(players, null, null, null, "name");
         if (c.moveToFirst()) {
             do{
                 Toast.makeText(this,

@@ -415,8 +415,8 @@ public class PlayerAPI {
         playersEntityListAll.clear();
         String URL = "content://com.ixritra.adventuregolf.awesome/players";
 
-        Uri students = Uri.parse(URL);
-        Cursor c = context.getContentResolver().query(students, null, null, null, "name");
+        Uri players = Uri.parse(URL);
+        Cursor c = context.getContentResolver().query(players, null, null, null, "name");
         if (c.moveToFirst()) {
             do {
                 PlayerEntity newPlayer = new PlayerEntity(c.getString(c.getColumnIndex("name")));

@@ -237,7 +237,7 @@ public class PlayerEntity implements Comparable<PlayerEntity>
      * lowers it by one, whatever the hole, and never below 0. A negative score changes nothing.
      * For example, starting from 5, (7, 3) gives 7, and then (3, 0) gives 6.
      */
-    public void setHolesPlayedPleased(Integer holeNo,Integer score)
+    public void setHolesPlayed(Integer holeNo,Integer score)
     {
         if (holeNo > holesPlayed && score > 0) holesPlayed = holeNo;
         if (score == 0)
@@ -254,8 +254,8 @@ public class PlayerEntity implements Comparable<PlayerEntity>
      */
     public void setScoreForHole(Integer holeNo,Integer value)
     {
-        CourseLibraryAPI tmp = CourseLibraryAPI.getInstance();
-        GolfCourse myCourse = tmp.getSelectedCourse();
+        CourseLibraryAPI courseLibrary = CourseLibraryAPI.getInstance();
+        GolfCourse myCourse = courseLibrary.getSelectedCourse();
 
         if (holeNo == 1) {hole1Score = value;  hole1ParScore =  value - myCourse.getHole(1).par;}
         if (holeNo == 2) {hole2Score = value;  hole2ParScore =  value - myCourse.getHole(2).par;}

@@ -47,15 +47,15 @@ public class PlayerListActivity extends Activity  implements  RVadapter_playerse
 
         // Players are loaded only when the shared list is empty, so coming back to this screen
         // reuses what PlayerAPI already holds.
-        PlayerAPI tmp = PlayerAPI.getInstance(this);
-        if (tmp.playersEntityListAll.size() == 0) {
-            tmp.loadPlayers(this);
+        PlayerAPI playerAPI = PlayerAPI.getInstance(this);
+        if (playerAPI.playersEntityListAll.size() == 0) {
+            playerAPI.loadPlayers(this);
         }
         // This is the same list object that PlayerAPI holds, so the adapter shows the shared
         // player list.
-        playerEntityList = tmp.playersEntityListAll;
+        playerEntityList = playerAPI.playersEntityListAll;
         // The label counts the players marked as playing, not every player.
-        lblPlayerList.setText(String.valueOf(tmp.playersEntityPlaying.size()));
+        lblPlayerList.setText(String.valueOf(playerAPI.playersEntityPlaying.size()));
 
         //recycler view set up
         recyclerView = (RecyclerView) findViewById(R.id.rv); //tell it which view we are using
@@ -140,7 +140,7 @@ public class PlayerListActivity extends Activity  implements  RVadapter_playerse
     public void onClickRetrieveStudents(View view) {
 
         // Retrieve player records
-        Uri students = Uri.parse("content://com.ixritra.adventuregolf.awesome/players/1");
+        Uri players = Uri.parse("content://com.ixritra.adventuregolf.awesome/players/1");
 
         String[] mSelectionArgs = {""};
         String mSelectionClause = "name=?";
@@ -148,7 +148,7 @@ public class PlayerListActivity extends Activity  implements  RVadapter_playerse
 
         // The name is passed as a selection argument to match "name=?", rather than being placed
         // in the clause text.
-        Cursor c = getContentResolver().query(students, null, mSelectionClause, mSelectionArgs, "name");
+        Cursor c = getContentResolver().query(players, null, mSelectionClause, mSelectionArgs, "name");
 
         // One toast is shown for each matching row.
         if (c.moveToFirst()) {

@@ -44,12 +44,12 @@ public class PlayerListRounds extends Activity  {
 
         // The shared player list is loaded only when it is empty, the same as on the player list
         // screen.
-        PlayerAPI tmp = PlayerAPI.getInstance(this);
-        if (tmp.playersEntityListAll.size() == 0) {
-            tmp.loadPlayers(this);
+        PlayerAPI playerAPI = PlayerAPI.getInstance(this);
+        if (playerAPI.playersEntityListAll.size() == 0) {
+            playerAPI.loadPlayers(this);
         }
 
-        playerEntityList = tmp.playersEntityListAll;
+        playerEntityList = playerAPI.playersEntityListAll;
 
         // This label shows the total number of players, not the number playing.
         lblPlayerList.setText(String.valueOf(playerEntityList.size()));
@@ -129,13 +129,13 @@ public class PlayerListRounds extends Activity  {
     public void onClickRetrieveStudents(View view) {
 
         // Retrieve player records
-        Uri students = Uri.parse("content://com.ixritra.adventuregolf.awesome/players/1");
+        Uri players = Uri.parse("content://com.ixritra.adventuregolf.awesome/players/1");
 
         String[] mSelectionArgs = {""};
         String mSelectionClause = "name=?";
         mSelectionArgs[0]       = "casey";
 
-        Cursor c = getContentResolver().query(students, null, mSelectionClause, mSelectionArgs, "name");
+        Cursor c = getContentResolver().query(players, null, mSelectionClause, mSelectionArgs, "name");
 
 
         // Each row that matches the name filter shows its own toast.

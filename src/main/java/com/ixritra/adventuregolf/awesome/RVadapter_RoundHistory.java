@@ -67,10 +67,10 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
         holder.courseName.setText(roundsEntity.courseName);
 
         // Set golf course image
-        CourseLibraryAPI tmp = CourseLibraryAPI.getInstance();
+        CourseLibraryAPI courseLibrary = CourseLibraryAPI.getInstance();
 
         // A null or empty image name clears the image view, so a recycled cell drops the last one.
-        String myGolfCourseImage = tmp.getImageForCourse(roundsEntity.courseName);
+        String myGolfCourseImage = courseLibrary.getImageForCourse(roundsEntity.courseName);
         if(myGolfCourseImage != null && !myGolfCourseImage.isEmpty()) {
 
             // getIdentifier returns 0 when no drawable has that name.

@@ -211,11 +211,11 @@ public class RVadapter_playerselector extends RecyclerView.Adapter<RVadapter_pla
                     if (!switchPlayerStatus.isChecked()) { myPlayer.isPlaying = false;  playerName.setTextColor(Color.parseColor("#cccccc")); }
 
                     //Update the count of players playing
-                    PlayerAPI tmp = PlayerAPI.getInstance(myContext);
+                    PlayerAPI playerAPI = PlayerAPI.getInstance(myContext);
                     // The count sent to the activity comes from PlayerAPI's list of players
                     // playing, read after isPlaying has been written.
-                    List<PlayerEntity> tmpPlayerList = tmp.getPlayersPlaying();
-                    mAdapterCallback.onMethodCallback(tmpPlayerList.size());
+                    List<PlayerEntity> playersPlaying = playerAPI.getPlayersPlaying();
+                    mAdapterCallback.onMethodCallback(playersPlaying.size());
 
 
                 }

@@ -136,13 +136,13 @@ public class RVadapter_scoreForHole extends RecyclerView.Adapter<RVadapter_score
                     PlayerAPI myPlayerAPI = PlayerAPI.getInstance(myContext);
 
                     //Have we already played this hole
-                    thePlayer.setHolesPlayedPleased(theAdapterHole.number, progress);
+                    thePlayer.setHolesPlayed(theAdapterHole.number, progress);
                     //Update the player total score - registered for the round.
                     lblPlayerScore.setText(String.valueOf(thePlayer.totalScore()));
 
                     //Get the current Par for the hole
-                    CourseLibraryAPI tmp = CourseLibraryAPI.getInstance();
-                    GolfCourse myCourse = tmp.getSelectedCourse();
+                    CourseLibraryAPI courseLibrary = CourseLibraryAPI.getInstance();
+                    GolfCourse myCourse = courseLibrary.getSelectedCourse();
                     // The par comes from the library's selected course, so that course must
                     // contain this hole number.
                     Integer thisHolePar = myCourse.getHole(theAdapterHole.number).par;

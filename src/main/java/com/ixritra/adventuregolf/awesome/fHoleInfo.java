@@ -112,9 +112,9 @@ public class fHoleInfo extends Fragment {
         // Falls back to 0 when the key is missing. onCreate runs before onCreateView, so fhole and
         // myGolfCourse are set before any view code below uses them.
         myHoleNumber = getArguments().getInt("myHoleNumber", 0);
-        CourseLibraryAPI tmp = CourseLibraryAPI.getInstance();
+        CourseLibraryAPI courseLibrary = CourseLibraryAPI.getInstance();
 
-       myGolfCourse = tmp.getSelectedCourse();
+       myGolfCourse = courseLibrary.getSelectedCourse();
         fhole = myGolfCourse.getHole(myHoleNumber);
 
     }
@@ -216,8 +216,8 @@ public class fHoleInfo extends Fragment {
      */
     public void removeAnimation(){
         try {
-            AnimateLine myImageClass = (AnimateLine) getView().findViewById(R.id.thumbnailView);
-            myImageClass.letsStopAnimate();
+            AnimateLine myAnimateLine = (AnimateLine) getView().findViewById(R.id.thumbnailView);
+            myAnimateLine.letsStopAnimate();
         } catch (Exception e) {
             // failures while stopping the animation are ignored
         }
@@ -229,8 +229,8 @@ public class fHoleInfo extends Fragment {
      */
     public void animateHole(int theHoleNumber)
     {
-        AnimateLine myImageClass = (AnimateLine) getView().findViewById(R.id.thumbnailView);
-        myImageClass.letsAnimate(true);
+        AnimateLine myAnimateLine = (AnimateLine) getView().findViewById(R.id.thumbnailView);
+        myAnimateLine.letsAnimate(true);
         adapter.notifyDataSetChanged();
     }
 
@@ -240,8 +240,8 @@ public class fHoleInfo extends Fragment {
     public void animateVeryFirstHole(int theHoleNumber)
     {
 
-        AnimateLine myImageClass = (AnimateLine) getView().findViewById(R.id.thumbnailView);
-        myImageClass.letsAnimateVeryFirstHole(true);
+        AnimateLine myAnimateLine = (AnimateLine) getView().findViewById(R.id.thumbnailView);
+        myAnimateLine.letsAnimateVeryFirstHole(true);
         adapter.notifyDataSetChanged();
     }
 
@@ -252,10 +252,10 @@ public class fHoleInfo extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.holeinfo, container, false);
 
-        PlayerAPI tmp = PlayerAPI.getInstance(getActivity());
+        PlayerAPI playerAPI = PlayerAPI.getInstance(getActivity());
         // The adapter gets the list held in PlayerAPI's playersEntityPlaying, read through
         // getData().
-        playerEntityList = tmp.playersEntityPlaying;
+        playerEntityList = playerAPI.playersEntityPlaying;
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rvPlayersScoreForHole);
         adapter = new RVadapter_scoreForHole(getActivity(), getData());
@@ -265,9 +265,9 @@ public class fHoleInfo extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        AnimateLine myImageClass = (AnimateLine) view.findViewById(R.id.thumbnailView);
+        AnimateLine myAnimateLine = (AnimateLine) view.findViewById(R.id.thumbnailView);
         // The animated line view gets the same Hole as the score adapter.
-        myImageClass.setHole(fhole);
+        myAnimateLine.setHole(fhole);
 
         btnSelfie = (ImageButton) view.findViewById(R.id.btnFooterSelfie);
         btnRules = (Button) view.findViewById(R.id.btnFooterRules);

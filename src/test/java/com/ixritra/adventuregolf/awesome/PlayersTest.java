@@ -105,7 +105,7 @@ public class PlayersTest extends AppTest {
         PlayerEntity player = player(name);
         for (int hole = 1; hole <= 18; hole++) {
             player.setScoreForHole(hole, strokesEachHole);
-            player.setHolesPlayedPleased(hole, strokesEachHole);
+            player.setHolesPlayed(hole, strokesEachHole);
         }
         playerAPI.addNewPlayerRoundToDatabase(context, "Tropical Taste", 36, player);
         player.resetScores();

@@ -295,7 +295,7 @@ public class RoundTest extends AppTest {
             for (int hole = 1; hole <= 18; hole++) {
                 int strokes = courses.getSelectedCourse().getHole(hole).par + (hole <= 10 ? 1 : 0);
                 player.setScoreForHole(hole, strokes);
-                player.setHolesPlayedPleased(hole, strokes);
+                player.setHolesPlayed(hole, strokes);
             }
         }
         playerAPI.getPlayersPlaying();
@@ -328,14 +328,14 @@ public class RoundTest extends AppTest {
         courses.setSelectedCourseIndex(0);
         PlayerEntity ann = new PlayerEntity("Ann");
         ann.setScoreForHole(1, 4);
-        ann.setHolesPlayedPleased(1, 4);
+        ann.setHolesPlayed(1, 4);
         ann.setScoreForHole(2, 1);
-        ann.setHolesPlayedPleased(2, 1);
+        ann.setHolesPlayed(2, 1);
         assertEquals(1, (int) ann.totalScorePar(2));
 
         // Taking a score back to 0 drops the hole from the par total
         ann.setScoreForHole(2, 0);
-        ann.setHolesPlayedPleased(2, 0);
+        ann.setHolesPlayed(2, 0);
         assertEquals(2, (int) ann.totalScorePar(2));
         assertEquals(4, (int) ann.totalScore());
     }
