@@ -95,8 +95,8 @@ public class PhotoViewController extends Activity {
         setContentView(R.layout.activity_photo_view_controller);
 
         btnSelfie      = (ImageButton)findViewById(R.id.btnSelfie);
-        btnSelfieShare = (ImageButton)findViewById(R.id.btnSelfieSave);
-        btnSelfieSave = (ImageButton)findViewById(R.id.btnSelfieShare);
+        btnSelfieShare = (ImageButton)findViewById(R.id.btnSelfieShare);
+        btnSelfieSave = (ImageButton)findViewById(R.id.btnSelfieSave);
         imgSelfie      = (ImageView)findViewById(R.id.imageSelfie);
         imgSelfieLogo      = (ImageView)findViewById(R.id.imgSelfieLogo);
         txtSelfieShare      = (TextView)findViewById(R.id.txtSelfieShare);
