@@ -76,17 +76,17 @@ public class RoundsProvider extends ContentProvider{
 
     static final String ROUNDS_TABLE_NAME = "rounds";
     /**
-     * ROUNDS matches the whole table at ".../rounds". ROUNDS_COLUMN matches one row at
+     * ROUNDS matches the whole table at ".../rounds". ROUND_ID matches one row at
      * ".../rounds/<digits>".
      */
     static final int ROUNDS = 1;
-    static final int ROUNDS_COLUMN = 2;
+    static final int ROUND_ID = 2;
 
     static final UriMatcher uriMatcher;
     static {
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI(PROVIDER_NAME, "rounds", ROUNDS);
-        uriMatcher.addURI(PROVIDER_NAME, "rounds/#", ROUNDS_COLUMN);
+        uriMatcher.addURI(PROVIDER_NAME, "rounds/#", ROUND_ID);
     }
 
     private SQLiteDatabase db;
@@ -205,7 +205,7 @@ public class RoundsProvider extends ContentProvider{
                 qb.setProjectionMap(STUDENTS_PROJECTION_MAP);
                 qb.setTables(ROUNDS_TABLE_NAME);
                 break;
-            case ROUNDS_COLUMN:
+            case ROUND_ID:
                 qb.setTables(ROUNDS_TABLE_NAME);
                 // Only the row whose id ends the URI, within the caller's selection.
                 selection = DatabaseUtils.concatenateWhere(selection, _ID + " = ?");
@@ -238,7 +238,7 @@ public class RoundsProvider extends ContentProvider{
             case ROUNDS:
                 count = db.delete(ROUNDS_TABLE_NAME, selection, selectionArgs);
                 break;
-            case ROUNDS_COLUMN:
+            case ROUND_ID:
                 // Segment 1 is the row id. The "#" pattern guarantees it is all digits before it
                 // is concatenated into the clause.
                 String id = uri.getPathSegments().get(1);
@@ -265,7 +265,7 @@ public class RoundsProvider extends ContentProvider{
                 count = db.update(ROUNDS_TABLE_NAME, values,
                         selection, selectionArgs);
                 break;
-            case ROUNDS_COLUMN:
+            case ROUND_ID:
                 // Restricts the update to the id in the URI, combined with any caller selection in
                 // the same way as delete.
                 count = db.update(ROUNDS_TABLE_NAME, values,
@@ -293,7 +293,7 @@ public class RoundsProvider extends ContentProvider{
             /**
              * Get a particular round
              */
-            case ROUNDS_COLUMN:
+            case ROUND_ID:
                 return "vnd.android.cursor.item/vnd.example.rounds";
             default:
                 throw new IllegalArgumentException("Unsupported URI: " + uri);
