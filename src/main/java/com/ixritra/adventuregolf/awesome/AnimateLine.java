@@ -37,7 +37,7 @@ public class AnimateLine extends View {
      * ObjectAnimator finds setPhase by the name "phase", so renaming that method stops the
      * animation. Going from 1.0 to 0.0 reveals the line from nothing to the full path.
      */
-    ObjectAnimator animator = ObjectAnimator.ofFloat(this, "phase",  1.0f,0.0f);;
+    ObjectAnimator animator = ObjectAnimator.ofFloat(this, "phase",  1.0f,0.0f);
     private Hole hole;
 
 
@@ -122,8 +122,8 @@ public class AnimateLine extends View {
         int [] holePath=hole.holePath1;
         for (int i=0;i<holePath.length;i++){
             if (i==0){
-                x=(float)holePath[i];
-                y=(float)holePath[i+1];
+                x=holePath[i];
+                y=holePath[i+1];
                 // Scales from the reference space to the view; x = 443 on a 600-wide view lands at
                 // 300.
                 x=((x/886)*myViewWidth);
@@ -133,8 +133,8 @@ public class AnimateLine extends View {
             // Even indices above 1 start every later pair, because pair 0 was already used by
             // moveTo and odd indices are y values.
             if (i>1 && (i % 2)==0){
-                x2=(float)holePath[i];
-                y2=(float)holePath[i+1];
+                x2=holePath[i];
+                y2=holePath[i+1];
                 x2=((x2/886)*myViewWidth);
                 y2=((y2/1181)*myViewHeight);
                 path.lineTo(x2, y2);

@@ -151,13 +151,11 @@ public class EditPlayer extends Activity {
             Intent intent = new Intent(this, PlayerListActivity.class);
             startActivity(intent);
         }
-        ;
         if (Originator.equals("PlayerRounds")) {
             Intent intent = new Intent(this, PlayerListRounds.class);
             startActivity(intent);
 
         }
-        ;
     }
 
     public void doneEditPlayer (View view){
@@ -183,12 +181,10 @@ public class EditPlayer extends Activity {
                             Intent intent = new Intent(EditPlayer.this, PlayerListActivity.class);
                             startActivity(intent);
                         }
-                        ;
                         if (Originator.equals("PlayerRounds")) {
                             Intent intent = new Intent(EditPlayer.this, PlayerListRounds.class);
                             startActivity(intent);
                         }
-                        ;
                     }
                 })
                 .setNegativeButton("CANCEL",new DialogInterface.OnClickListener() {

@@ -92,7 +92,7 @@ public class RVadapter_courseselector extends RecyclerView.Adapter<RVadapter_cou
             par= (TextView) itemView.findViewById(R.id.txtPar);
             longDescription= (TextView) itemView.findViewById(R.id.txtLongDescription);
             icon = (ImageButton) itemView.findViewById(R.id.imgCourse);
-            mycoursePanel = (View) itemView.findViewById(R.id.viewCoursePanel);
+            mycoursePanel = itemView.findViewById(R.id.viewCoursePanel);
         }
 
 
