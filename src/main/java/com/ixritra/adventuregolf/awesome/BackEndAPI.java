@@ -107,9 +107,7 @@ public class BackEndAPI {
                 if (loyaltyRecords.getExpiryType().equals("NONE") || loyaltyRecords.getExpiryType().equals("")){
                     loyaltyPointValue = loyaltyPointValue+loyaltyRecords.getLoyaltyPointValue();
                 }
-                Integer newValue=new Integer(loyaltyPointValue);
-                Integer existingValue = new Integer(existingLoyaltyPointValue);
-                if (newValue.equals(existingValue)){
+                if (loyaltyPointValue == existingLoyaltyPointValue){
                     System.out.println("has changed = false");
                     hasChanged=false;
                 }
@@ -139,14 +137,11 @@ public class BackEndAPI {
             // DURATION expiry is the creation time plus getExpiryDuration() days. For example,
             // created 1 March with 30 days expires 31 March.
             c2.add(Calendar.DAY_OF_YEAR, myLoyaltyPoint.getExpiryDuration());
-            Date myCalculatedDate;
-            myCalculatedDate = c2.getTime();
         }
 
         //Check if rule is based on calendar date.
         if (myLoyaltyPoint.getExpiryType().equals("DATE")){
-            Date myCalculatedDate = null;
-            myCalculatedDate  = myLoyaltyPoint.getExpiryDate();
+            Date myCalculatedDate = myLoyaltyPoint.getExpiryDate();
             c2 = Calendar.getInstance();
             c2.setTime(myCalculatedDate);
         }
@@ -211,17 +206,16 @@ public class BackEndAPI {
      * BackendlessException gives false.
      */
     public boolean isUserLoggedInWithValidToken() {
-        Boolean[] isLoggedIn = {false};
+        boolean isLoggedIn = false;
         try {
             if (Backendless.UserService.CurrentUser() != null) {
                 boolean isValidLogin = Backendless.UserService.isValidLogin();
-                String property = (String) getCurrentUser().getProperty("name");
 
-                if (isValidLogin) {isLoggedIn[0] = true;}
+                if (isValidLogin) {isLoggedIn = true;}
             }
         } catch (BackendlessException e) {
         }
-        return isLoggedIn[0];
+        return isLoggedIn;
     }
 
 }

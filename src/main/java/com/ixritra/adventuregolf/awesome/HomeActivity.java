@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Debug;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -54,11 +53,6 @@ public class HomeActivity extends Activity {
         // Logs the per-app heap limit in megabytes.
         int memoryClass = am.getMemoryClass();
         System.out.println("memoryClass:"+Integer.toString(memoryClass)+" MB");
-
-        Debug.MemoryInfo memoryInfo = new Debug.MemoryInfo();
-        Debug.getMemoryInfo(memoryInfo);
-
-        String.format("App Memory: Pss=%.2f MB\nPrivate=%.2f MB\nShared=%.2f MB", memoryInfo.getTotalPss() / 1024.0, memoryInfo.getTotalPrivateDirty() / 1024.0, memoryInfo.getTotalSharedDirty() / 1024.0);
 
         btnSelfie = (ImageButton) findViewById(R.id.btnSelfie);
 
@@ -163,7 +157,6 @@ public class HomeActivity extends Activity {
 
             // runs on the background thread
             Backendless.initApp(HomeActivity.this, "YOUR_BACKENDLESS_APP_ID", "YOUR_BACKENDLESS_API_KEY");
-            BackEndAPI myBackend = BackEndAPI.getInstance(HomeActivity.this);
             // Network work runs here in doInBackground, which Android keeps off the UI thread.
             // onPostExecute reads the result back on the UI thread.
             isLoggedIn = myBackend.isUserLoggedInWithValidToken();

@@ -68,7 +68,6 @@ public class LoyaltyCard extends Activity implements SwipeRefreshLayout.OnRefres
         swipeView.setDistanceToTriggerSync(20);
         swipeView.setSize(SwipeRefreshLayout.DEFAULT);
 
-        BackEndAPI.getInstance(this);
         MyAsyncTask runner = new MyAsyncTask();
         // Only the exact string "UPDATE" triggers a fetch. Any other value shows the points the
         // backend already holds.

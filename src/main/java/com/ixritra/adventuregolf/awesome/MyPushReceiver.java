@@ -21,8 +21,6 @@ public class MyPushReceiver extends BackendlessBroadcastReceiver
     @Override
     public boolean onMessage( Context context, Intent intent )
     {
-        intent.getStringExtra( "message" );
-
         System.out.println("in onMessage of BackendlessBroadcastReceiver");
 
         return false;

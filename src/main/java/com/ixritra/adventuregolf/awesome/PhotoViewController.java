@@ -113,7 +113,6 @@ public class PhotoViewController extends Activity {
         Intent incomingIntent = getIntent();
         // Without a "path" extra, file stays null; the share and save handlers check for that.
         if (incomingIntent.hasExtra("path")) {
-            getIntent().getExtras();
             try {
                 System.out.println("trying...");
                 filePath  = getIntent().getStringExtra("path");
@@ -167,11 +166,8 @@ public class PhotoViewController extends Activity {
         }
         else {
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
             share.setType("image/jpeg");
             System.out.println(filePath);
-            File imageFileToShare = new File(filePath);
-            Uri.fromFile(imageFileToShare);
             share.putExtra(Intent.EXTRA_STREAM, uriToShare);
             startActivity(Intent.createChooser(share, "Share Image!"));
         }

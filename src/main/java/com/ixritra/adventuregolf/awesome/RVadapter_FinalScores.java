@@ -1,7 +1,6 @@
 package com.ixritra.adventuregolf.awesome;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,6 @@ RVadapter_FinalScores extends RecyclerView.Adapter<RVadapter_FinalScores.MyViewH
 
         PlayerEntity playerEntity = data.get(position);
 
-        Resources res = myContext.getResources();
 
         holder.playerName.setText(playerEntity.name);
 
@@ -60,17 +58,17 @@ RVadapter_FinalScores extends RecyclerView.Adapter<RVadapter_FinalScores.MyViewH
         if (playerEntity.totalScorePar(playerEntity.holesPlayed) < 0) {
             holder.playerTotalScorePar.setText(String.valueOf(playerEntity.totalScorePar(playerEntity.holesPlayed)));
             holder.playerTotalScorePar.setTextColor(myContext.getResources().getColor(R.color.colorUnderPar));
-        };
+        }
 
         if (playerEntity.totalScorePar(playerEntity.holesPlayed) == 0) {
             holder.playerTotalScorePar.setText(String.valueOf(playerEntity.totalScorePar(playerEntity.holesPlayed)));
             holder.playerTotalScorePar.setTextColor(myContext.getResources().getColor(R.color.colorPar));
-        };
+        }
 
         if (playerEntity.totalScorePar(playerEntity.holesPlayed) > 0) {
             holder.playerTotalScorePar.setText("+" + String.valueOf(playerEntity.totalScorePar(playerEntity.holesPlayed)));
             holder.playerTotalScorePar.setTextColor(myContext.getResources().getColor(R.color.colorOverPar));
-        };
+        }
 
         //figure out a new star rating
         CourseLibraryAPI courseLibraryAPI = CourseLibraryAPI.getInstance();

@@ -2,7 +2,6 @@ package com.ixritra.adventuregolf.awesome;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +51,6 @@ public class RVadapter_LoyaltyPoints extends RecyclerView.Adapter<RVadapter_Loya
         System.out.println("in onBindViewHolder - poisition is");
         System.out.println(position);
 
-        Resources res = myContext.getResources();
 
         // Holders are recycled and an expired entry dims its button to 0.4, so full opacity is
         // restored on every bind.

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,7 +125,6 @@ public class RVadapter_PlayerRounds extends RecyclerView.Adapter<RVadapter_Playe
 
         PlayerEntity current = data.get(position);
 
-        Resources res = myContext.getResources();
 
         // Set player name
         holder.playerName.setText(current.name);

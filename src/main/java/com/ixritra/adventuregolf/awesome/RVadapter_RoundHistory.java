@@ -148,7 +148,7 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
 
 
 
-                if(k==1) {myView = holder.Hole1Score; scoreForHole = roundsEntity.hole1Score; theParScore = roundsEntity.hole1ParScore;  myView = holder.Hole1Score;}
+                if(k==1) {myView = holder.Hole1Score; scoreForHole = roundsEntity.hole1Score; theParScore = roundsEntity.hole1ParScore;}
                 if(k==2) {myView = holder.Hole2Score; scoreForHole = roundsEntity.hole2Score; theParScore = roundsEntity.hole2ParScore;}
                 if(k==3) {myView = holder.Hole3Score; scoreForHole = roundsEntity.hole3Score; theParScore = roundsEntity.hole3ParScore;}
                 if(k==4) {myView = holder.Hole4Score; scoreForHole = roundsEntity.hole4Score; theParScore = roundsEntity.hole4ParScore;}

@@ -42,7 +42,6 @@ public class RVadapter_ScoreCard extends RecyclerView.Adapter<RVadapter_ScoreCar
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         PlayerEntity playerEntity = data.get(position);
-        myContext.getResources();
 
         holder.playerName.setText(playerEntity.name);
         // The rank shown is the 1-based list position, so the order of data decides it; index 0

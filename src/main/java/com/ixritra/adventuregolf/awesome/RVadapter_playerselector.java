@@ -123,7 +123,6 @@ public class RVadapter_playerselector extends RecyclerView.Adapter<RVadapter_pla
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         PlayerEntity current = data.get(position);
-        myContext.getResources();
 
         holder.playerName.setText(current.name);
 

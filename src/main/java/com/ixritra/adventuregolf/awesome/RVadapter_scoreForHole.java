@@ -67,7 +67,6 @@ public class RVadapter_scoreForHole extends RecyclerView.Adapter<RVadapter_score
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         PlayerEntity current = data.get(position);
-        myContext.getResources();
 
         holder.playerName.setText(current.name);
         //Get the player's current total score, then show that on screen.
@@ -133,7 +132,6 @@ public class RVadapter_scoreForHole extends RecyclerView.Adapter<RVadapter_score
                     // The score is stored before the totals below are read, so those totals
                     // include this value.
                     thePlayer.setScoreForHole(theAdapterHole.number, progressChanged);
-                    PlayerAPI myPlayerAPI = PlayerAPI.getInstance(myContext);
 
                     //Have we already played this hole
                     thePlayer.setHolesPlayed(theAdapterHole.number, progress);
