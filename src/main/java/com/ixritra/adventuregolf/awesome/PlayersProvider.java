@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -89,9 +90,6 @@ public class PlayersProvider extends ContentProvider {
         throw new SQLException("Failed to add a record into " + uri);
     }
 
-    /**
-     * Like RoundsProvider, a row URI is matched but the rows are chosen by the selection alone.
-     */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {
@@ -140,19 +138,13 @@ public class PlayersProvider extends ContentProvider {
     }
 
     /**
-     * A row URI restricts the caller's selection to its id, the way RoundsProvider does, with the id
-     * as the first argument.
+     * A row URI restricts the caller's selection to its id, the way RoundsProvider's query does.
      */
     private static String rowSelection(String selection) {
-        return _ID + " = ?" + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
+        return DatabaseUtils.concatenateWhere(selection, _ID + " = ?");
     }
 
     private static String[] rowArgs(Uri uri, String[] selectionArgs) {
-        String[] args = new String[selectionArgs == null ? 1 : selectionArgs.length + 1];
-        args[0] = uri.getLastPathSegment();
-        if (selectionArgs != null) {
-            System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
-        }
-        return args;
+        return DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()});
     }
 }
